@@ -55,12 +55,12 @@ class MileageRepository private constructor(context: Context) {
         delay(200) // 模拟提交
         store.insert(
             MileageEntryEntity(
-                routeId = routeId,
-                routeName = routeName,
+                routeId = routeId.orEmpty(),
+                routeName = routeName.orEmpty(),
                 distanceKm = distanceKm,
                 minutes = minutes,
-                feeling = feeling,
-                note = note,
+                feeling = feeling.orEmpty(),
+                note = note.orEmpty(),
                 recordedAt = System.currentTimeMillis(),
             )
         )

@@ -38,16 +38,16 @@ class GoalRingProgressView @JvmOverloads constructor(
     }
     private val valuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = sp(context, 20)
+        textSize = context.sp(20).toFloat()
         isFakeBoldText = true
     }
     private val captionPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = sp(context, 11)
+        textSize = context.sp(11).toFloat()
     }
 
     private val bounds = RectF()
-    private val strokeWidth = dp(context, 10).toFloat()
+    private val strokeWidth = context.dp(10).toFloat()
 
     fun setProgress(ratio: Float, percentLabel: String, captionLabel: String) {
         // Out-of-range ratios are clamped, so 1.4 draws a full ring and -0.2 draws only the track.
@@ -80,7 +80,7 @@ class GoalRingProgressView @JvmOverloads constructor(
         if (size <= 0f) return
         // An inset of half the stroke plus 2dp keeps the stroke inside the view. With a 10dp
         // stroke, the arc bounds sit 7dp in from each side of the square.
-        val radius = strokeWidth / 2 + dp(context, 2)
+        val radius = strokeWidth / 2 + context.dp(2)
         // Centres the square along the longer side. For 300×200 px, size is 200 and left is radius
         // + 50.
         val left = radius + (width - size) / 2
@@ -100,6 +100,6 @@ class GoalRingProgressView @JvmOverloads constructor(
         // 百分比基线略低于圆心，说明文字紧随其下
         val valueY = cy + valuePaint.textSize * 0.25f
         canvas.drawText(centerPercent, cx, valueY, valuePaint)
-        canvas.drawText(centerCaption, cx, valueY + captionPaint.textSize + dp(context, 3), captionPaint)
+        canvas.drawText(centerCaption, cx, valueY + captionPaint.textSize + context.dp(3), captionPaint)
     }
 }

@@ -43,7 +43,7 @@ class MileMineFragment : Fragment(R.layout.fragment_mile_mine) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindMileageTab(this, MileageTabArt.Mine)
+        bindMileageTab(MileageTabArt.Mine)
         view.findViewById<TextView>(R.id.tv_mine_hero_title).setText(R.string.mile_mine_profile_title)
         view.findViewById<TextView>(R.id.tv_mine_hero_subtitle).setText(R.string.mile_mine_profile_tagline)
 
@@ -135,7 +135,7 @@ class MileMineFragment : Fragment(R.layout.fragment_mile_mine) {
             data,
             R.drawable.ic_set_clear,
             getString(R.string.mile_mine_clear),
-            destructive = true,
+            danger = true,
         ) {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.mile_mine_clear_title)

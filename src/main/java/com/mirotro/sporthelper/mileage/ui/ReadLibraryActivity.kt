@@ -15,7 +15,7 @@ class ReadLibraryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         SystemBars.enableEdgeToEdge(this)
         setContentView(R.layout.activity_read_library)
-        SystemBars.applySystemBarInsets(findViewById<View>(R.id.read_library_root), applyTop = true, applyBottom = true)
+        SystemBars.applySystemBarInsets(findViewById<View>(R.id.read_library_root), top = true, bottom = true)
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
         // Only add the fragment on first creation. After recreation the fragment manager restores
         // it itself, and replacing it again would discard that restored state.

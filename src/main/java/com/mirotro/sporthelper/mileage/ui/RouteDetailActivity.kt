@@ -31,7 +31,7 @@ class RouteDetailActivity : AppCompatActivity() {
         // Status bar icons are drawn light rather than dark on this screen.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContentView(R.layout.activity_route_detail)
-        SystemBars.applySystemBarInsets(findViewById<View>(R.id.route_root), applyTop = true, applyBottom = true)
+        SystemBars.applySystemBarInsets(findViewById<View>(R.id.route_root), top = true, bottom = true)
         // A missing route extra, or one of another type, closes the screen before the lateinit
         // fields are set. The return keeps the rest of onCreate from reading them.
         val r = intent.getSerializableExtra(EXTRA_ROUTE) as? RouteDto ?: run {

@@ -30,7 +30,7 @@ class RoutesFragment : Fragment(R.layout.fragment_mile_routes) {
     private var filter: String = "全部"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindMileageTab(this, MileageTabArt.Routes)
+        bindMileageTab(MileageTabArt.Routes)
         val progress = view.findViewById<ProgressBar>(R.id.progress)
         val carousel = view.findViewById<RecyclerView>(R.id.list_featured_carousel)
         val rv = view.findViewById<RecyclerView>(R.id.list_routes)

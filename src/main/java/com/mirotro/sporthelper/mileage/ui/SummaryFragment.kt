@@ -30,7 +30,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
     private var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindMileageTab(this, MileageTabArt.Mileage)
+        bindMileageTab(MileageTabArt.Mileage)
 
         val chips = view.findViewById<LinearLayout>(R.id.month_chips)
         view.findViewById<RecyclerView>(R.id.list_recent).layoutManager = LinearLayoutManager(requireContext())
@@ -93,7 +93,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
     }
 
     private fun showEditMonthlyTargetDialog() {
-        val current = repo.getMonthlyTargetKm()
+        val current = repo.monthlyTargetKm
         val input = EditText(requireContext()).apply {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             hint = getString(R.string.mile_summary_goal_dialog_hint)
@@ -112,7 +112,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
                 if (km == null || km !in 5.0..500.0) {
                     Toast.makeText(requireContext(), R.string.mile_summary_goal_invalid, Toast.LENGTH_SHORT).show()
                 } else {
-                    repo.setMonthlyTargetKm(km)
+                    repo.monthlyTargetKm = km
                     refreshSummary()
                 }
             }
@@ -139,7 +139,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
             val entries = repo.monthEntries(selectedYear, selectedMonth)
             val km = entries.sumOf { it.distanceKm }
             val min = entries.sumOf { it.minutes }
-            val target = repo.getMonthlyTargetKm()
+            val target = repo.monthlyTargetKm
             // A target of zero or less yields 0 instead of dividing by it. Progress is capped at
             // 1, so 60 km against a 50 km target shows 100%.
             val progress = if (target > 0) (km / target).toFloat().coerceIn(0f, 1f) else 0f

@@ -76,12 +76,12 @@ class MockPaceApi private constructor(context: Context) {
                     targetDurationSec = durationSec,
                     targetPaceSecPerKm = PaceCalculator.computeTargetPaceSec(
                         distanceKm = distanceKm,
-                        durationSec = durationSec
+                        targetDurationSec = durationSec
                     ),
                     strategyMode = strategyMode,
                     zones = PaceCalculator.computeZones(
                         distanceKm = distanceKm,
-                        totalDurationSec = durationSec
+                        targetDurationSec = durationSec
                     ),
                     splits = splits,
                     note = note.trim().take(120)
@@ -126,18 +126,18 @@ class MockPaceApi private constructor(context: Context) {
             // rather than an exception.
             val entity = store.updatePlan(
                 PacePlan(
-                    planId = planId,
+                    id = planId,
                     title = trimmed.take(40),
                     targetDistanceKm = distanceKm,
                     targetDurationSec = durationSec,
                     targetPaceSecPerKm = PaceCalculator.computeTargetPaceSec(
                         distanceKm = distanceKm,
-                        durationSec = durationSec
+                        targetDurationSec = durationSec
                     ),
                     strategyMode = strategyMode,
                     zones = PaceCalculator.computeZones(
                         distanceKm = distanceKm,
-                        totalDurationSec = durationSec
+                        targetDurationSec = durationSec
                     ),
                     splits = splits,
                     note = note.trim().take(120)
@@ -212,11 +212,11 @@ class MockPaceApi private constructor(context: Context) {
                     planId = planId,
                     actualTotalSec = actualTotalSec,
                     actualSplitsSec = actualSplitsSec,
-                    actualPaceSecPerKm = PaceCalculator.computeTargetPaceSec(
+                    actualAvgPaceSec = PaceCalculator.computeTargetPaceSec(
                         distanceKm = plan.targetDistanceKm,
-                        durationSec = actualTotalSec
+                        targetDurationSec = actualTotalSec
                     ),
-                    adherenceScore = adherenceScore,
+                    deltaSec = adherenceScore,
                     verdict = verdict,
                     feeling = feeling,
                     note = note.trim().take(120)
@@ -249,14 +249,14 @@ class MockPaceApi private constructor(context: Context) {
             // above.
             val updated = store.updateBenchmark(
                 PaceBenchmarkLog(
-                    logId = logId,
+                    id = logId,
                     planId = planId,
                     actualTotalSec = actualTotalSec,
                     actualSplitsSec = actualSplitsSec,
-                    actualPaceSecPerKm = PaceCalculator.computeTargetPaceSec(
+                    actualAvgPaceSec = PaceCalculator.computeTargetPaceSec(
                         plan.targetDistanceKm, actualTotalSec
                     ),
-                    adherenceScore = score,
+                    deltaSec = score,
                     verdict = verdict,
                     feeling = feeling,
                     note = note.trim().take(120)

@@ -101,30 +101,30 @@ object PaceCalculator {
             PaceZone(
                 code = "E",
                 name = "E 轻松跑",
-                minSecPerKm = (reference * 1.18).roundToInt(),
-                maxSecPerKm = (reference * 1.30).roundToInt(),
-                tip = "有氧打底与恢复，全程可自然交谈"
+                minPaceSec = (reference * 1.18).roundToInt(),
+                maxPaceSec = (reference * 1.30).roundToInt(),
+                description = "有氧打底与恢复，全程可自然交谈"
             ),
             PaceZone(
                 code = "M",
                 name = "M 马拉松配速",
-                minSecPerKm = (reference * 1.05).roundToInt(),
-                maxSecPerKm = (reference * 1.12).roundToInt(),
-                tip = "稳态耐力巡航，锻炼经济性与糖脂供能"
+                minPaceSec = (reference * 1.05).roundToInt(),
+                maxPaceSec = (reference * 1.12).roundToInt(),
+                description = "稳态耐力巡航，锻炼经济性与糖脂供能"
             ),
             PaceZone(
                 code = "T",
                 name = "T 乳酸阈跑",
-                minSecPerKm = (reference * 0.97).roundToInt(),
-                maxSecPerKm = (reference * 1.02).roundToInt(),
-                tip = "临界耐力区间，体感舒适偏吃力，可维持 20~40 分钟"
+                minPaceSec = (reference * 0.97).roundToInt(),
+                maxPaceSec = (reference * 1.02).roundToInt(),
+                description = "临界耐力区间，体感舒适偏吃力，可维持 20~40 分钟"
             ),
             PaceZone(
                 code = "I",
                 name = "I 间歇冲刺",
-                minSecPerKm = (reference * 0.86).roundToInt(),
-                maxSecPerKm = (reference * 0.92).roundToInt(),
-                tip = "提升最大摄氧量，建议 400m~1000m 间歇组"
+                minPaceSec = (reference * 0.86).roundToInt(),
+                maxPaceSec = (reference * 0.92).roundToInt(),
+                description = "提升最大摄氧量，建议 400m~1000m 间歇组"
             ),
         )
     }

@@ -46,7 +46,7 @@ class PaceHubFragment : Fragment(R.layout.fragment_pace_hub) {
     private lateinit var listPlans: RecyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindMileageTab(this, MileageTabArt.Pace)
+        bindMileageTab(MileageTabArt.Pace)
         progress = view.findViewById(R.id.progress_pace)
         emptyPanel = view.findViewById(R.id.panel_empty_pace)
         plansPanel = view.findViewById(R.id.panel_has_plans)

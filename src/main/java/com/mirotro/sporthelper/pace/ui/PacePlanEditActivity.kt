@@ -358,10 +358,10 @@ class PacePlanEditActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val result = if (editPlanId > 0L) {
                 api.updatePlan(
-                    id = editPlanId,
+                    planId = editPlanId,
                     title = title,
                     distanceKm = selectedDistanceKm,
-                    durationSec = totalSec,
+                    targetDurationSec = totalSec,
                     strategyMode = strategyMode,
                     splits = splits,
                     note = note
@@ -370,7 +370,7 @@ class PacePlanEditActivity : AppCompatActivity() {
                 api.createPlan(
                     title = title,
                     distanceKm = selectedDistanceKm,
-                    durationSec = totalSec,
+                    targetDurationSec = totalSec,
                     strategyMode = strategyMode,
                     splits = splits,
                     note = note

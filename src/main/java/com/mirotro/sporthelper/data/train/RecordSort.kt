@@ -1,0 +1,4 @@
+package com.mirotro.sporthelper.data.train
+
+/** Named by ui.main.RecordUiState; no screen uses it yet. */
+class RecordSort
