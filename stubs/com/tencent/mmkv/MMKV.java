@@ -1,6 +1,8 @@
 // Stand-in for the MMKV key-value store (com.tencent:mmkv), whose native library cannot load on the
 // Robolectric JVM. It keeps each id's values in the app's SharedPreferences of that name, so they
-// survive a restart of the app. Only the members the app calls are here.
+// survive a restart of the app. Each call opens the preferences of the context given to the latest
+// initialize, so a store opened before a restart of the app reads that app's files. Only the
+// members the app calls are here.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -15,10 +17,14 @@ public class MMKV {
 
     private static Context appContext;
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {
@@ -35,41 +41,41 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public boolean encode(String key, String value) {
         if (value == null) {
-            return prefs.edit().remove(key).commit();
+            return prefs().edit().remove(key).commit();
         }
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
+        return prefs().edit().putFloat(key, value).commit();
     }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
     }
 
     public boolean encode(String key, Set<String> value) {
         if (value == null) {
-            return prefs.edit().remove(key).commit();
+            return prefs().edit().remove(key).commit();
         }
-        return prefs.edit().putStringSet(key, new HashSet<>(value)).commit();
+        return prefs().edit().putStringSet(key, new HashSet<>(value)).commit();
     }
 
     public String decodeString(String key) {
@@ -77,46 +83,46 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        return prefs().getFloat(key, defaultValue);
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) {
+        if (!prefs().contains(key)) {
             return defaultValue;
         }
-        return Double.longBitsToDouble(prefs.getLong(key, 0L));
+        return Double.longBitsToDouble(prefs().getLong(key, 0L));
     }
 
     public Set<String> decodeStringSet(String key) {
-        Set<String> stored = prefs.getStringSet(key, null);
+        Set<String> stored = prefs().getStringSet(key, null);
         return stored == null ? null : new HashSet<>(stored);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public void clearAll() {
-        prefs.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 
     public boolean containsKey(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 }
