@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
 
 /** Runs the main looper until the condition holds; the app's data calls finish on IO threads after real delays. */
 fun waitUntil(timeoutMs: Long = 5000, what: String = "condition", condition: () -> Boolean) {
@@ -51,12 +53,43 @@ fun <T : Activity> launchNext(from: Activity, cls: Class<T>): ActivityController
 fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
 /** Every TextView text below the view, in layout order. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
 
 fun <T : View> Activity.find(id: Int): T = findViewById(id)
 
 fun TextView.str(): String = text.toString()
+
+/** The first visible view below root whose text is exactly label. */
+fun viewWithText(root: View, label: String): View? {
+    if (root.visibility != View.VISIBLE) return null
+    if (root is TextView && root.text.toString() == label) return root
+    if (root is ViewGroup) {
+        for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), label)?.let { return it }
+    }
+    return null
+}
+
+fun clickText(root: View, label: String) {
+    val view = viewWithText(root, label) ?: throw AssertionError("no visible \"$label\"")
+    // A settings row or list row handles the click on its parent.
+    var target: View = view
+    while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    target.performClick()
+}
+
+fun itemCount(list: RecyclerView): Int = list.adapter?.itemCount ?: -1
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(
+        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
+    )
+    layout(0, 0, 1080, measuredHeight)
+}
