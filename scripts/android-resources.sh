@@ -58,32 +58,7 @@ done
 cp -r src/main/res "$T/res/app"
 aapt package -f -M "$MANIFEST" -S "$T/res/app" "${lib_res[@]}" -I "$FRAMEWORK" \
   --auto-add-overlay -P "$T/public-all.xml" -F "$T/pass1.ap_"
-python3 - "$APP_R" "$T/public-all.xml" "$T/res/app/values/public.xml" <<'EOF'
-import re, sys
-r_java, public_all, out = sys.argv[1:]
-fields = {}
-kind = None
-for line in open(r_java, encoding="utf-8"):
-    m = re.search(r"class (\w+) \{", line)
-    if m:
-        kind = m.group(1)
-    m = re.search(r"int (\w+) = (-?\d+);", line)
-    if m and kind:
-        fields[(kind, m.group(1))] = int(m.group(2))
-names = {}
-for m in re.finditer(r'<public type="(\w+)" name="([^"]+)" id="(0x[0-9a-f]+)"', open(public_all).read()):
-    names.setdefault((m.group(1), re.sub(r"[.:-]", "_", m.group(2))), m.group(2))
-with open(out, "w", encoding="utf-8") as f:
-    f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
-    for (kind, field), value in sorted(fields.items()):
-        name = names.get((kind, field))
-        if name is None:
-            continue
-        if kind == "id":
-            f.write(f'    <item type="id" name="{name}"/>\n')
-        f.write(f'    <public type="{kind}" name="{name}" id="0x{value & 0xffffffff:08x}"/>\n')
-    f.write("</resources>\n")
-EOF
+python3 scripts/resource_ids.py public "$APP_R" "$T/public-all.xml" "$T/res/app/values/public.xml"
 
 # Pass 2: the resource package and the R classes.
 assets=()
@@ -94,23 +69,7 @@ aapt package -f -M "$MANIFEST" -S "$T/res/app" "${lib_res[@]}" -I "$FRAMEWORK" \
   --non-constant-id --extra-packages "$extra"
 
 # aapt's app R must agree with R.java on every field that both name.
-python3 - "$APP_R" "$T/aapt-r/com/mirotro/sporthelper/R.java" <<'EOF'
-import re, sys
-def read(path):
-    out, kind = {}, None
-    for line in open(path, encoding="utf-8"):
-        m = re.search(r"class (\w+) \{", line)
-        if m:
-            kind = m.group(1)
-        m = re.search(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+);", line)
-        if m and kind:
-            out[(kind, m.group(1))] = int(m.group(2), 0)
-    return out
-given, made = read(sys.argv[1]), read(sys.argv[2])
-bad = [k for k in given if k in made and given[k] != made[k]]
-if bad:
-    sys.exit("resource ids differ from R.java: %s" % bad[:20])
-EOF
+python3 scripts/resource_ids.py check "$APP_R" "$T/aapt-r/com/mirotro/sporthelper/R.java"
 rm -rf "$T/aapt-r/com/mirotro"
 cp -r "$T/aapt-r/." "$T/generated-sources/aapt/"
 
