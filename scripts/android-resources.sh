@@ -23,6 +23,7 @@ unpack() { # $1 = aar, $2 = classes folder
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"; done
   return 0
 }
+has_res() { [ -d "$1/res" ] && [ -n "$(ls -A "$1/res")" ]; }
 for aar in "$T"/aars/main/*.aar; do unpack "$aar" "$T/classes"; done
 for aar in "$T"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
 
@@ -34,7 +35,7 @@ for dir in "$T"/aar/material-* "$T"/aar/*; do
   [[ " ${packages[*]-} " == *" $name "* ]] && continue
   packages+=("$name")
   [ -f "$dir/AndroidManifest.xml" ] || continue
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  if has_res "$dir"; then
     cp -r "$dir/res" "$T/res/$name"
     find "$T/res/$name" -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
@@ -48,7 +49,7 @@ lib_packages=()
 for dir in "$T"/aar/*; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  if { [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; } ||
+  if has_res "$dir" ||
      { [ -f "$dir/classes.jar" ] && unzip -l "$dir/classes.jar" | grep -q "${pkg//.//}/R\\$"; }; then
     lib_packages+=("$pkg")
   fi

@@ -85,11 +85,3 @@ fun clickText(root: View, label: String) {
 fun itemCount(list: RecyclerView): Int = list.adapter?.itemCount ?: -1
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
-fun RecyclerView.laidOut(): RecyclerView = apply {
-    measure(
-        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
-    )
-    layout(0, 0, 1080, measuredHeight)
-}
