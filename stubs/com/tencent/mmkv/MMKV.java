@@ -27,9 +27,8 @@ public class MMKV {
         return appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
     }
 
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext();
-        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     /** Every process mode shares one store here: the JVM host runs one process. */
@@ -38,9 +37,6 @@ public class MMKV {
     }
 
     public static MMKV mmkvWithID(String mmapID) {
-        if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        }
         return new MMKV(mmapID);
     }
 

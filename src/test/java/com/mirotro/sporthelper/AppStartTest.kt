@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.mirotro.sporthelper.mileage.ui.LogFragment
@@ -94,7 +95,7 @@ class AppStartTest {
         PrivacyPrefs.markAgreed()
         OnboardingPrefs.markCompleted()
         val splash = launch(SplashActivity::class.java).get()
-        assertEquals(app.getString(R.string.splash_skip_with_seconds, 3), splash.find<Button>(R.id.tv_skip).str())
+        assertEquals(app.getString(R.string.splash_skip_with_seconds, 3), splash.find<TextView>(R.id.tv_skip).str())
         assertNull(shadowOf(splash).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         launchNext(splash, MainActivity::class.java)
