@@ -66,7 +66,7 @@ class PaceScreensTest {
 
         main.pause().resume()
         val hub = main.get()
-        waitUntil(what = "active plan") { hub.find<View>(R.id.panel_has_plans).visibility == View.VISIBLE }
+        waitUntil(what = "active plan") { hub.find<TextView>(R.id.tv_active_title).text.isNotEmpty() }
         assertEquals("5km · 25:00 配速计划", hub.find<TextView>(R.id.tv_active_title).str())
         assertEquals("负分段", hub.find<TextView>(R.id.tv_active_strategy).str())
         assertEquals("05'00\"/km", hub.find<TextView>(R.id.tv_active_pace).str())
