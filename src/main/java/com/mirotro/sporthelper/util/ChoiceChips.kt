@@ -2,7 +2,6 @@ package com.mirotro.sporthelper.util
 
 import android.content.Context
 import com.google.android.material.chip.Chip
-import com.mirotro.sporthelper.R
 
 /**
  * 单选 Chip
@@ -10,8 +9,9 @@ import com.mirotro.sporthelper.R
 object ChoiceChips {
 
     /**
-     * No attrs. The style id is passed as the third constructor argument.
+     * No attrs. The third constructor argument is the theme attribute chipStyle, which the app
+     * theme points at Widget.SportHelper.Chip.Choice.
      */
     fun create(context: Context): Chip =
-        Chip(context, null, R.style.Widget_SportHelper_Chip_Choice)
+        Chip(context, null, com.google.android.material.R.attr.chipStyle)
 }

@@ -63,7 +63,10 @@ class LogTest {
         assertEquals(50, main.find<SeekBar>(R.id.seek_km).progress)
         assertEquals("05'36\"/km", main.find<TextView>(R.id.tv_pace_preview).str())
         assertEquals("对比路线参考：比参考快", main.find<TextView>(R.id.tv_compare).str())
-        (viewWithText(main.find(R.id.row_feeling_picks), "轻松") as Chip).performClick()
+        val easy = viewWithText(main.find(R.id.row_feeling_picks), "轻松") as Chip
+        easy.performClick()
+        // The choice-chip style marks the pick by colour, without the action chip's check icon.
+        assertTrue(easy.isChecked && !easy.isCheckedIconVisible)
         main.find<EditText>(R.id.et_note).setText("顺风")
         main.find<View>(R.id.btn_save).performClick()
         waitUntil(what = "saved") { lastToast() == "已保存" }

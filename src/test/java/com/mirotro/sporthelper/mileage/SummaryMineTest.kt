@@ -108,12 +108,18 @@ class SummaryMineTest {
         val main = tab(R.id.tab_stats)
         waitUntil(what = "totals") { main.find<TextView>(R.id.tv_total_count).str() == "2" }
         main.find<View>(R.id.btn_month_detail).performClick()
-        val detail = launchNext(main, MileMonthDetailActivity::class.java).get()
+        val controller = launchNext(main, MileMonthDetailActivity::class.java)
+        val detail = controller.get()
         val month = Calendar.getInstance().get(Calendar.MONTH) + 1
         assertEquals("${month}月跑量明细", detail.title.toString())
         val list = detail.find<RecyclerView>(R.id.list_entries)
         waitUntil(what = "entries") { itemCount(list) == 2 }
         assertTrue(detail.supportActionBar!!.isShowing)
+        settle(0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        deleteInDetail(launchNext(detail, MileEntryDetailActivity::class.java).get())
+        controller.pause().stop().restart().start().resume()
+        waitUntil(what = "the deleted entry gone") { itemCount(list) == 1 }
     }
 
     @Test
@@ -173,12 +179,22 @@ class SummaryMineTest {
         assertEquals("log", shadowOf(empty).nextStartedActivity.getStringExtra("open_tab"))
 
         twoRuns()
-        val all = launch(MileAllEntriesActivity::class.java).get()
+        val controller = launch(MileAllEntriesActivity::class.java)
+        val all = controller.get()
         val list = all.find<RecyclerView>(R.id.list_all)
         waitUntil(what = "entries") { itemCount(list) == 2 }
         settle(0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(MileEntryDetailActivity::class.java.name, startedClass(all))
+        deleteInDetail(launchNext(all, MileEntryDetailActivity::class.java).get())
+        controller.pause().stop().restart().start().resume()
+        waitUntil(what = "the deleted entry gone") { itemCount(list) == 1 }
+    }
+
+    private fun deleteInDetail(detail: MileEntryDetailActivity) {
+        waitUntil(what = "entry") { detail.find<TextView>(R.id.tv_time).text.isNotEmpty() }
+        detail.find<View>(R.id.btn_delete).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil(what = "closed detail") { detail.isFinishing }
     }
 
     @Test

@@ -163,7 +163,8 @@ class MileageRepository private constructor(context: Context) {
     suspend fun favoriteArticles(): List<ArticleDto> =
         withContext(Dispatchers.IO) {
             val ids = favKv.decodeStringSet("articles") ?: emptySet()
-            fetchArticles().filter { ids.contains(it.id) }
+            // Every page of the catalog is searched, not only the first twenty articles.
+            (articlesCache ?: loadArticles().also { articlesCache = it }).filter { ids.contains(it.id) }
         }
 
     /** 指定年月([month] 为 Calendar 月份,0 起)内记录的日志。 */

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,14 +41,16 @@ class MileMonthDetailActivity : AppCompatActivity() {
         title = getString(R.string.mile_month_detail_title, month + 1)
         val list = findViewById<RecyclerView>(R.id.list_entries)
         list.layoutManager = LinearLayoutManager(this)
-        // The list has no adapter until monthEntries returns, and the rows are never refreshed
-        // while this screen stays open.
-        lifecycleScope.launch {
-            val entries = repo.monthEntries(year, month)
-            list.adapter = EntryAdapter(entries) { id ->
-                startActivity(MileEntryDetailActivity.intent(this@MileMonthDetailActivity, id))
+        // The list has no adapter until monthEntries first returns. The rows are loaded again on
+        // every start, so returning from a detail screen shows what was changed or deleted there.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START) lifecycleScope.launch {
+                val entries = repo.monthEntries(year, month)
+                list.adapter = EntryAdapter(entries) { id ->
+                    startActivity(MileEntryDetailActivity.intent(this@MileMonthDetailActivity, id))
+                }
             }
-        }
+        })
     }
 
     private class EntryAdapter(

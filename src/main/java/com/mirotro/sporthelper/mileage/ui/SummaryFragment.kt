@@ -21,6 +21,7 @@ import com.mirotro.sporthelper.ui.main.MainActivity
 import com.mirotro.sporthelper.util.SegmentFilters
 import java.util.Calendar
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
@@ -28,6 +29,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
     private val repo by lazy { MileageRepository.get(requireContext()) }
     private var selectedYear: Int = Calendar.getInstance().get(Calendar.YEAR)
     private var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    private var loadJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindMileageTab(MileageTabArt.Mileage)
@@ -84,11 +86,13 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
         // each label maps to exactly one year-month pair.
         val labelToYm = opts.associate { it.first to it.second }
         val labels = opts.map { it.first }
-        SegmentFilters.bind(container, labels, labels.first()) { sel ->
+        // The chip of the stored month is highlighted, so a recreated view keeps the earlier pick.
+        val selectedLabel = opts.firstOrNull { it.second == (selectedYear to selectedMonth) }?.first
+        SegmentFilters.bind(container, labels, selectedLabel ?: labels.first()) { sel ->
             labelToYm[sel]?.let { (y, m) -> onPick(y, m) }
         }
-        // Fires once with the initial selection, which matches the first chip (the current month),
-        // so the summary loads before any chip is tapped.
+        // Fires once with the initial selection, which matches the highlighted chip, so the
+        // summary loads before any chip is tapped.
         onPick(selectedYear, selectedMonth)
     }
 
@@ -134,8 +138,9 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
         val panelEmpty = root.findViewById<View>(R.id.panel_empty)
         val list = root.findViewById<RecyclerView>(R.id.list_recent)
         // Scoped to the view lifecycle, so the load is cancelled if the view is destroyed before
-        // it finishes.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // it finishes; a newer refresh cancels an older one, so only the last pick is shown.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             val entries = repo.monthEntries(selectedYear, selectedMonth)
             val km = entries.sumOf { it.distanceKm }
             val min = entries.sumOf { it.minutes }
