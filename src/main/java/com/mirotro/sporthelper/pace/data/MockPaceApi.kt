@@ -62,7 +62,7 @@ class MockPaceApi private constructor(context: Context) {
             // In CUSTOM mode the entered target duration is validated but not used. The stored
             // duration is the sum of the splits, clamped to the same 180..36000 range as typed
             // input. For example, splits summing to 120 s are stored as 180 s.
-            val durationSec = if (strategyMode == "CUSTOM") {
+            val durationSec = if (strategyMode == PaceConstants.STRATEGY_CUSTOM) {
                 val summed = PaceCalculator.computeSplitsDurationSec(splits)
                 summed.coerceIn(180, 36000)
             } else {
@@ -114,7 +114,7 @@ class MockPaceApi private constructor(context: Context) {
             ) {
                 return@withContext Result.failure(IllegalArgumentException("请检查目标距离、用时与分段参数"))
             }
-            val durationSec = if (strategyMode == "CUSTOM") {
+            val durationSec = if (strategyMode == PaceConstants.STRATEGY_CUSTOM) {
                 PaceCalculator.computeSplitsDurationSec(splits).coerceIn(
                     180,
                     36000

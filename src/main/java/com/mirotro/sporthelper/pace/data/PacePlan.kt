@@ -10,7 +10,7 @@ data class PacePlan(
     val targetDistanceKm: Double,
     val targetDurationSec: Int,
     val targetPaceSecPerKm: Int,
-    val strategyMode: String = "UNIFORM",
+    val strategyMode: String = PaceConstants.STRATEGY_UNIFORM,
     val zones: List<PaceZone> = emptyList(),
     val splits: List<SplitStrategyItem> = emptyList(),
     val note: String = "",

@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.mirotro.sporthelper.R
 import com.mirotro.sporthelper.pace.data.MockPaceApi
 import com.mirotro.sporthelper.pace.data.PaceCalculator
+import com.mirotro.sporthelper.pace.data.PaceConstants
 import com.mirotro.sporthelper.pace.data.PacePlan
 import com.mirotro.sporthelper.util.QuickPicks
 import com.mirotro.sporthelper.util.SystemBars
@@ -257,8 +258,8 @@ class PaceBenchmarkEditActivity : AppCompatActivity() {
     private fun applyVerdictStyle(badge: TextView, verdict: String) {
         // Any verdict other than FAST or SLOW gets the on-target colours.
         val (bgRes, textRes) = when (verdict) {
-            "FAST" -> R.color.verdict_fast_bg to R.color.verdict_fast_text
-            "SLOW" -> R.color.verdict_slow_bg to R.color.verdict_slow_text
+            PaceConstants.VERDICT_FAST -> R.color.verdict_fast_bg to R.color.verdict_fast_text
+            PaceConstants.VERDICT_SLOW -> R.color.verdict_slow_bg to R.color.verdict_slow_text
             else -> R.color.verdict_target_bg to R.color.verdict_target_text
         }
         badge.setTextColor(ContextCompat.getColor(this, textRes))

@@ -23,6 +23,7 @@ import com.mirotro.sporthelper.R
 import com.mirotro.sporthelper.pace.data.MockPaceApi
 import com.mirotro.sporthelper.pace.data.PaceBenchmarkLog
 import com.mirotro.sporthelper.pace.data.PaceCalculator
+import com.mirotro.sporthelper.pace.data.PaceConstants
 import com.mirotro.sporthelper.pace.data.PacePlan
 import com.mirotro.sporthelper.util.SystemBars
 
@@ -243,8 +244,8 @@ class PacePlanDetailActivity : AppCompatActivity() {
         // Any verdict other than FAST or SLOW, including an unknown value, gets the on-target
         // colours.
         val (bg, fg) = when (verdict) {
-            "FAST" -> R.color.verdict_fast_bg to R.color.verdict_fast_text
-            "SLOW" -> R.color.verdict_slow_bg to R.color.verdict_slow_text
+            PaceConstants.VERDICT_FAST -> R.color.verdict_fast_bg to R.color.verdict_fast_text
+            PaceConstants.VERDICT_SLOW -> R.color.verdict_slow_bg to R.color.verdict_slow_text
             else -> R.color.verdict_target_bg to R.color.verdict_target_text
         }
         tv.setTextColor(ContextCompat.getColor(this, fg))

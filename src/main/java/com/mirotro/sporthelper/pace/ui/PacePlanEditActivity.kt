@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.mirotro.sporthelper.R
 import com.mirotro.sporthelper.pace.data.MockPaceApi
 import com.mirotro.sporthelper.pace.data.PaceCalculator
+import com.mirotro.sporthelper.pace.data.PaceConstants
 import com.mirotro.sporthelper.pace.data.SplitStrategyItem
 import com.mirotro.sporthelper.util.SegmentFilters
 import com.mirotro.sporthelper.util.SystemBars
@@ -56,7 +57,7 @@ class PacePlanEditActivity : AppCompatActivity() {
 
     private var selectedDistanceKm: Double = 5.0
     private var targetDurationSec: Int = 25 * 60
-    private var strategyMode: String = "UNIFORM"
+    private var strategyMode: String = PaceConstants.STRATEGY_UNIFORM
     private var splits: MutableList<SplitStrategyItem> = mutableListOf()
     /**
      * Set around every programmatic setText so the watchers below do not treat it as typing.
@@ -123,25 +124,25 @@ class PacePlanEditActivity : AppCompatActivity() {
             }
             // Custom splits belong to the previous distance, so they are discarded and uniform
             // splits are generated instead.
-            if (strategyMode == "CUSTOM") {
-                strategyMode = "UNIFORM"
+            if (strategyMode == PaceConstants.STRATEGY_CUSTOM) {
+                strategyMode = PaceConstants.STRATEGY_UNIFORM
                 SegmentFilters.select(rowStrategyPicks, PaceCalculator.strategyLabel(strategyMode))
             }
             regenerateSplitsAndRefresh()
         }
 
-        val strategyModes = listOf("UNIFORM", "NEGATIVE", "CUSTOM")
+        val strategyModes = listOf(PaceConstants.STRATEGY_UNIFORM, PaceConstants.STRATEGY_NEGATIVE, PaceConstants.STRATEGY_CUSTOM)
         val strategyLabels = strategyModes.map { PaceCalculator.strategyLabel(it) }
         SegmentFilters.bind(
             rowStrategyPicks,
             strategyLabels,
             PaceCalculator.strategyLabel(strategyMode)
         ) { label ->
-            val mode = strategyModes.firstOrNull { PaceCalculator.strategyLabel(it) == label } ?: "UNIFORM"
+            val mode = strategyModes.firstOrNull { PaceCalculator.strategyLabel(it) == label } ?: PaceConstants.STRATEGY_UNIFORM
             strategyMode = mode
             // Choosing CUSTOM keeps the current splits as the starting point for per-split
             // adjustment.
-            if (mode != "CUSTOM") {
+            if (mode != PaceConstants.STRATEGY_CUSTOM) {
                 splits = PaceCalculator.generateSplits(
                     selectedDistanceKm, targetDurationSec, mode
                 ).toMutableList()
@@ -154,10 +155,10 @@ class PacePlanEditActivity : AppCompatActivity() {
             // 2:30.
             targetDurationSec = (targetDurationSec - 60).coerceIn(3 * 60, 10 * 3600)
             syncTimeFieldsFromDuration()
-            if (strategyMode != "CUSTOM") {
+            if (strategyMode != PaceConstants.STRATEGY_CUSTOM) {
                 regenerateSplitsAndRefresh()
             } else {
-                strategyMode = "UNIFORM"
+                strategyMode = PaceConstants.STRATEGY_UNIFORM
                 SegmentFilters.select(rowStrategyPicks, PaceCalculator.strategyLabel(strategyMode))
                 regenerateSplitsAndRefresh()
             }
@@ -165,10 +166,10 @@ class PacePlanEditActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btn_min_plus).setOnClickListener {
             targetDurationSec = (targetDurationSec + 60).coerceIn(3 * 60, 10 * 3600)
             syncTimeFieldsFromDuration()
-            if (strategyMode != "CUSTOM") {
+            if (strategyMode != PaceConstants.STRATEGY_CUSTOM) {
                 regenerateSplitsAndRefresh()
             } else {
-                strategyMode = "UNIFORM"
+                strategyMode = PaceConstants.STRATEGY_UNIFORM
                 SegmentFilters.select(rowStrategyPicks, PaceCalculator.strategyLabel(strategyMode))
                 regenerateSplitsAndRefresh()
             }
@@ -189,8 +190,8 @@ class PacePlanEditActivity : AppCompatActivity() {
                     targetDurationSec = total
                     // Typing a new time invalidates hand-tuned splits, so the mode falls back to
                     // UNIFORM and splits are regenerated.
-                    if (strategyMode == "CUSTOM") {
-                        strategyMode = "UNIFORM"
+                    if (strategyMode == PaceConstants.STRATEGY_CUSTOM) {
+                        strategyMode = PaceConstants.STRATEGY_UNIFORM
                         SegmentFilters.select(rowStrategyPicks, PaceCalculator.strategyLabel(strategyMode))
                     }
                     regenerateSplitsAndRefresh()
@@ -270,7 +271,7 @@ class PacePlanEditActivity : AppCompatActivity() {
     private fun renderPreviewAndSplits() {
         // In CUSTOM mode the total comes from the splits themselves, since per-split edits change
         // it.
-        val totalSec = if (strategyMode == "CUSTOM" && splits.isNotEmpty()) {
+        val totalSec = if (strategyMode == PaceConstants.STRATEGY_CUSTOM && splits.isNotEmpty()) {
             PaceCalculator.computeSplitsDurationSec(splits)
         } else {
             targetDurationSec
@@ -321,7 +322,7 @@ class PacePlanEditActivity : AppCompatActivity() {
         val item = splits[index]
         // Each click moves the pace by 5 s/km, kept within 150..1200 s/km (2:30 to 20:00 per km).
         splits[index] = item.copy(targetPaceSec = (item.targetPaceSec + deltaSec).coerceIn(150, 1200))
-        strategyMode = "CUSTOM"
+        strategyMode = PaceConstants.STRATEGY_CUSTOM
         SegmentFilters.select(rowStrategyPicks, PaceCalculator.strategyLabel(strategyMode))
         // Target time follows the sum of the hand-tuned splits, clamped into the same 3 min to 10
         // h range that submitPlan accepts.
