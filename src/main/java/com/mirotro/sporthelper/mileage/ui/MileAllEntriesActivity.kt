@@ -69,7 +69,7 @@ class MileAllEntriesActivity : AppCompatActivity() {
                         // then drops this screen.
                         val i = Intent(this@MileAllEntriesActivity, MainActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                            putExtra("open_tab", "log")
+                            putExtra(MainActivity.EXTRA_OPEN_TAB, MainActivity.TAB_LOG)
                         }
                         startActivity(i)
                         finish()

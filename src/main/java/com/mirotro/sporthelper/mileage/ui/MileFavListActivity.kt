@@ -68,7 +68,7 @@ class MileFavListActivity : AppCompatActivity() {
                 getString(R.string.mile_empty_fav_routes_title),
                 getString(R.string.mile_empty_fav_routes_body),
                 getString(R.string.mile_empty_fav_routes_action),
-            ) { goMainTab("routes") }
+            ) { goMainTab(MainActivity.TAB_ROUTES) }
             // Returning early leaves the recycler without an adapter while the empty panel is
             // shown.
             return
@@ -104,7 +104,7 @@ class MileFavListActivity : AppCompatActivity() {
         startActivity(
             Intent(this, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra("open_tab", tab)
+                .putExtra(MainActivity.EXTRA_OPEN_TAB, tab)
         )
         finish()
     }

@@ -73,8 +73,8 @@ class RouteDetailActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btn_record).setOnClickListener {
             startActivity(
                 Intent(this, MainActivity::class.java).apply {
-                    putExtra("open_tab", "log")
-                    putExtra("route_id", route.id)
+                    putExtra(MainActivity.EXTRA_OPEN_TAB, MainActivity.TAB_LOG)
+                    putExtra(MainActivity.EXTRA_ROUTE_ID, route.id)
                     // Reuses an existing MainActivity instead of stacking a new one, and clears
                     // activities above it. The extras then arrive through onNewIntent.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
