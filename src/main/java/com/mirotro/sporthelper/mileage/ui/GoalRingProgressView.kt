@@ -80,12 +80,12 @@ class GoalRingProgressView @JvmOverloads constructor(
         if (size <= 0f) return
         // An inset of half the stroke plus 2dp keeps the stroke inside the view. With a 10dp
         // stroke, the arc bounds sit 7dp in from each side of the square.
-        val radius = strokeWidth / 2 + context.dp(2)
-        // Centres the square along the longer side. For 300×200 px, size is 200 and left is radius
+        val inset = strokeWidth / 2 + context.dp(2)
+        // Centres the square along the longer side. For 300×200 px, size is 200 and left is inset
         // + 50.
-        val left = radius + (width - size) / 2
-        val top = radius + (height - size) / 2
-        bounds.set(left, top, left + size - radius * 2, top + size - radius * 2)
+        val left = inset + (width - size) / 2
+        val top = inset + (height - size) / 2
+        bounds.set(left, top, left + size - inset * 2, top + size - inset * 2)
 
         trackPaint.strokeWidth = strokeWidth
         progressPaint.strokeWidth = strokeWidth

@@ -75,7 +75,7 @@ class MileEntryDetailActivity : AppCompatActivity() {
             val routes = repo.fetchRoutes()
             // The route list is used only for the pace comparison; the displayed name comes from
             // the entry itself.
-            val hint = routes.find { it.id == entry.routeId }
+            val route = routes.find { it.id == entry.routeId }
 
             findViewById<TextView>(R.id.tv_route).text = entry.routeName
             findViewById<TextView>(R.id.tv_km).text =
@@ -98,8 +98,8 @@ class MileEntryDetailActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.tv_time).text = fmt.format(Date(entry.recordedAt))
 
             // Compare against the route's reference pace when the route is known
-            if (hint != null) {
-                val verdict = repo.paceVerdict(entry.minutes, entry.distanceKm, hint.minutesHint, hint.distanceKm)
+            if (route != null) {
+                val verdict = repo.paceVerdict(entry.minutes, entry.distanceKm, route.minutesHint, route.distanceKm)
                 findViewById<TextView>(R.id.tv_compare).text =
                     getString(R.string.mile_entry_compare, verdict)
             }

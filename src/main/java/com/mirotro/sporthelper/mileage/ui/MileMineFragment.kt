@@ -160,13 +160,13 @@ class MileMineFragment : Fragment(R.layout.fragment_mile_mine) {
         // viewLifecycleOwner throws when there is no view, so callers must only call this once the
         // view exists.
         viewLifecycleOwner.lifecycleScope.launch {
-            val all = repo.totalKm()
+            val totalKm = repo.totalKm()
             val count = repo.totalCount()
             // The favourites cell shows routes and articles combined, for example 3 routes + 2
             // articles = 5.
             val fav = repo.favoriteRoutes().size + repo.favoriteArticles().size
             // One decimal place in the default locale, for example 12.345 becomes "12.3".
-            MineMenuUi.bindStatCell(root, R.id.mine_stat_km, "%.1f".format(all), R.string.mile_mine_stat_km)
+            MineMenuUi.bindStatCell(root, R.id.mine_stat_km, "%.1f".format(totalKm), R.string.mile_mine_stat_km)
             MineMenuUi.bindStatCell(root, R.id.mine_stat_count, count.toString(), R.string.mile_mine_stat_count)
             MineMenuUi.bindStatCell(root, R.id.mine_stat_fav, fav.toString(), R.string.mile_mine_stat_favorites)
         }

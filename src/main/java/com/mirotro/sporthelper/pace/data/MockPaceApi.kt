@@ -203,7 +203,7 @@ class MockPaceApi private constructor(context: Context) {
             }
             // The verdict compares against the plan's stored duration. For CUSTOM plans that is
             // the clamped split sum, not the value the user typed.
-            val (verdict, adherenceScore) = PaceCalculator.computeVerdict(
+            val (verdict, deltaSec) = PaceCalculator.computeVerdict(
                 actualTotalSec = actualTotalSec,
                 targetDurationSec = plan.targetDurationSec
             )
@@ -216,7 +216,7 @@ class MockPaceApi private constructor(context: Context) {
                         distanceKm = plan.targetDistanceKm,
                         targetDurationSec = actualTotalSec
                     ),
-                    deltaSec = adherenceScore,
+                    deltaSec = deltaSec,
                     verdict = verdict,
                     feeling = feeling,
                     note = note.trim().take(120)
@@ -244,7 +244,7 @@ class MockPaceApi private constructor(context: Context) {
             ) {
                 return@withContext Result.failure(IllegalArgumentException("请填写有效的实跑用时与体感"))
             }
-            val (verdict, score) = PaceCalculator.computeVerdict(actualTotalSec, plan.targetDurationSec)
+            val (verdict, deltaSec) = PaceCalculator.computeVerdict(actualTotalSec, plan.targetDurationSec)
             // A null means the log id is unknown. The plan id was already confirmed to exist
             // above.
             val updated = store.updateBenchmark(
@@ -256,7 +256,7 @@ class MockPaceApi private constructor(context: Context) {
                     actualAvgPaceSec = PaceCalculator.computeTargetPaceSec(
                         plan.targetDistanceKm, actualTotalSec
                     ),
-                    deltaSec = score,
+                    deltaSec = deltaSec,
                     verdict = verdict,
                     feeling = feeling,
                     note = note.trim().take(120)

@@ -169,12 +169,12 @@ object PaceCalculator {
                 (targetPace + delta).coerceIn(150, 1200)
             }.toMutableList()
 
-            val targetDistTotal = segments.indices.sumOf { i ->
+            val plannedTotalSec = segments.indices.sumOf { i ->
                 (paces[i] * segments[i]).roundToInt()
             }
             // Per-split rounding can miss the target total. Each pass moves one pace by 1 s/km,
             // which changes the time of a full 1 km split by 1 s.
-            var diff = targetDurationSec - targetDistTotal
+            var diff = targetDurationSec - plannedTotalSec
             var tail = size - 1
             while (diff != 0 && size > 0) {
                 val step = if (diff > 0) 1 else -1

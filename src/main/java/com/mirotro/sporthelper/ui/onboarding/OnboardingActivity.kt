@@ -97,18 +97,18 @@ class OnboardingActivity : AppCompatActivity() {
             val body: TextView = v.findViewById(R.id.tv_body)
         }
 
-        override fun onCreateViewHolder(p: ViewGroup, t: Int): VH {
-            val v = LayoutInflater.from(p.context)
-                .inflate(R.layout.item_onboarding_page, p, false)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+            val v = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_onboarding_page, parent, false)
             return VH(v)
         }
 
-        override fun onBindViewHolder(h: VH, i: Int) {
-            // getItemCount bounds this, so i is always a valid index into items.
-            val it = items[i]
-            h.img.setImageResource(it.image)
-            h.title.setText(it.title)
-            h.body.setText(it.body)
+        override fun onBindViewHolder(holder: VH, position: Int) {
+            // getItemCount bounds this, so position is always a valid index into items.
+            val page = items[position]
+            holder.img.setImageResource(page.image)
+            holder.title.setText(page.title)
+            holder.body.setText(page.body)
         }
 
         override fun getItemCount(): Int = items.size
