@@ -1,6 +1,11 @@
 package com.mirotro.sporthelper.mileage.ui
 
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
 import com.mirotro.sporthelper.R
+import com.mirotro.sporthelper.ui.widget.TabPageArt
 
 /** 各 Tab 的背景图、宣传图与副标题 */
 enum class MileageTabArt(
@@ -45,4 +50,16 @@ enum class MileageTabArt(
         promoRes = R.drawable.img_tab_promo_mine,
         heroSubtitleRes = R.string.tab_hero_mine
     )
+}
+
+fun Fragment.bindMileageTab(art: MileageTabArt) {
+    // Does nothing before the view exists or after it is gone; either view missing from the layout
+    // is skipped.
+    val root = view ?: return
+    root.findViewById<View>(R.id.tab_page_bg)?.let {
+        TabPageArt.bindPageBackground(it, art.bgRes)
+    }
+    root.findViewById<View>(R.id.tab_hero_art)?.let {
+        TabPageArt.bindHero(it, art.promoRes, art.heroSubtitleRes)
+    }
 }
