@@ -33,10 +33,7 @@ class ArticleDetailActivity : AppCompatActivity() {
         SystemBars.enableEdgeToEdge(this)
         // Status-bar icons use the light style because the layout is drawn edge to edge under the
         // bar.
-        window.decorView.let {
-            WindowCompat.getInsetsController(window, it)
-                .isAppearanceLightStatusBars = false
-        }
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContentView(R.layout.activity_article_detail)
         SystemBars.applySystemBarInsets(findViewById<View>(R.id.article_root), top = true, bottom = true)
 

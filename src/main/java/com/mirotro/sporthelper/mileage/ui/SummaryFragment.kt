@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -163,7 +164,7 @@ class SummaryFragment : Fragment(R.layout.fragment_mile_summary) {
             // Lists at most the five newest entries. The adapter is replaced on every refresh.
             val recent = entries.sortedByDescending { it.recordedAt }.take(5)
             list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                     val v = LayoutInflater.from(parent.context).inflate(R.layout.item_mile_entry, parent, false)
                     return object : RecyclerView.ViewHolder(v) {}
                 }

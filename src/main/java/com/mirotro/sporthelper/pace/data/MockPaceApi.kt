@@ -63,8 +63,7 @@ class MockPaceApi private constructor(context: Context) {
             // duration is the sum of the splits, clamped to the same 180..36000 range as typed
             // input. For example, splits summing to 120 s are stored as 180 s.
             val durationSec = if (strategyMode == PaceConstants.STRATEGY_CUSTOM) {
-                val summed = PaceCalculator.computeSplitsDurationSec(splits)
-                summed.coerceIn(180, 36000)
+                PaceCalculator.computeSplitsDurationSec(splits).coerceIn(180, 36000)
             } else {
                 targetDurationSec
             }

@@ -1,6 +1,7 @@
 package com.mirotro.sporthelper.pace.data
 
 import kotlin.math.abs
+import kotlin.math.floor
 import kotlin.math.roundToInt
 
 object PaceCalculator {
@@ -139,7 +140,7 @@ object PaceCalculator {
 
         // The 1e-6 keeps a value like 4.9999999 from flooring to 4. For 21.1 km this gives 21
         // one-km splits plus a 0.1 km tail.
-        val wholeKm = kotlin.math.floor(distanceKm + 1e-6).toInt()
+        val wholeKm = floor(distanceKm + 1e-6).toInt()
         val remainder = distanceKm - wholeKm
         val segments = mutableListOf<Double>()
         repeat(wholeKm) { segments.add(1.0) }

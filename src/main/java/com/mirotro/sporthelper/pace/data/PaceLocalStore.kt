@@ -57,12 +57,10 @@ class PaceLocalStore private constructor(context: Context) {
     }
 
     fun deletePlan(planId: Long): Boolean {
-        val plans = allPlans()
-        val updatedPlans = removePlanById(plans, planId) ?: return false
+        val updatedPlans = removePlanById(allPlans(), planId) ?: return false
         savePlans(updatedPlans)
         // The plan's benchmark logs are removed too, after the plan list is saved.
-        val updatedBenchmarks = allBenchmarks().filter { it.planId != planId }
-        saveBenchmarks(updatedBenchmarks)
+        saveBenchmarks(allBenchmarks().filter { it.planId != planId })
         return true
     }
 
@@ -112,8 +110,7 @@ class PaceLocalStore private constructor(context: Context) {
     }
 
     fun deleteBenchmark(logId: Long): Boolean {
-        val logs = allBenchmarks()
-        val updated = removeBenchmarkById(logs, logId) ?: return false
+        val updated = removeBenchmarkById(allBenchmarks(), logId) ?: return false
         saveBenchmarks(updated)
         return true
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -89,7 +90,7 @@ class PacePlanDetailActivity : AppCompatActivity() {
         cardBenchmarksEmpty = findViewById(R.id.card_benchmarks_empty)
         containerBenchmarks = findViewById(R.id.container_benchmarks)
 
-        findViewById<android.widget.Button>(R.id.btn_add_benchmark).setOnClickListener {
+        findViewById<Button>(R.id.btn_add_benchmark).setOnClickListener {
             startActivity(PaceBenchmarkEditActivity.createIntent(this, planId))
         }
     }
@@ -230,10 +231,10 @@ class PacePlanDetailActivity : AppCompatActivity() {
                 tvNote.visibility = View.GONE
             }
 
-            row.findViewById<android.widget.Button>(R.id.btn_bench_edit).setOnClickListener {
+            row.findViewById<Button>(R.id.btn_bench_edit).setOnClickListener {
                 startActivity(PaceBenchmarkEditActivity.editIntent(this@PacePlanDetailActivity, plan.id, bench.id))
             }
-            row.findViewById<android.widget.Button>(R.id.btn_bench_delete).setOnClickListener {
+            row.findViewById<Button>(R.id.btn_bench_delete).setOnClickListener {
                 confirmDeleteBenchmark(bench.id)
             }
             containerBenchmarks.addView(row)
